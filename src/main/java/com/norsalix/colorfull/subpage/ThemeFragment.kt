@@ -1,0 +1,47 @@
+package com.norsalix.colorfull.subpage
+
+import android.content.Intent
+import com.lansadex.lib_base.app.BaseFragment
+import com.lansadex.lib_base.app.BaseViewModel
+import com.norsalix.colorfull.databinding.ActivityThemeBinding
+
+/**
+ * Five theme images, each opening ThemePageActivity with its own type key and title.
+ */
+class ThemeFragment : BaseFragment<BaseViewModel, ActivityThemeBinding>(ActivityThemeBinding::inflate) {
+
+    override fun initView() {
+        initData()
+    }
+
+    private fun initData() {
+        binding.ivOne.setOnClickListener {
+            JustActivity("cat", "猫咖主题")
+        }
+        binding.ivTwo.setOnClickListener {
+            JustActivity("comic", "像素人物主题")
+        }
+        binding.ivThree.setOnClickListener {
+            JustActivity("flower", "动漫风格年主题")
+        }
+        binding.ivFour.setOnClickListener {
+            JustActivity("Simple", "可爱卡通主题")
+        }
+        binding.ivFive.setOnClickListener {
+            JustActivity("world", "简约像素主题")
+        }
+    }
+
+    /**
+     * Passes type and title unchanged as the "type" and "title" extras, keeping the case of the
+     * type, as in "Simple".
+     */
+    private fun JustActivity(type: String, title: String) {
+        startActivity(
+            Intent(requireContext(), ThemePageActivity::class.java)
+                .putExtra("type", type)
+                .putExtra("title", title)
+        )
+    }
+
+}
