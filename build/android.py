@@ -141,8 +141,11 @@ def binding_source(package, cls, layout):
             lines += ['      %s %s = ViewBindings.findChildViewById(rootView, id);' % (t, f),
                       '      if (%s == null) {' % f, '        break missingId;', '      }']
     lines += ['      return new %s((%s) rootView%s);' % (cls, root_type, ''.join(', ' + f for f, _, _, _ in fields)),
-              '    }', '    String missingId = rootView.getResources().getResourceName(id);',
-              '    throw new NullPointerException("Missing required view with ID: ".concat(missingId));', '  }', '}', '']
+              '    }']
+    if not all(is_root for _, _, _, is_root in fields):  # with only the root's id nothing can be missing
+        lines += ['    String missingId = rootView.getResources().getResourceName(id);',
+                  '    throw new NullPointerException("Missing required view with ID: ".concat(missingId));']
+    lines += ['  }', '}', '']
     return '\n'.join(lines)
 
 

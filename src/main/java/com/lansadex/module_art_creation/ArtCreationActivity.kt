@@ -135,6 +135,11 @@ class ArtCreationActivity :
             }
         }
         binding.rvLayer.adapter = layerAdapter
+        drawLayerManager.setLayersListener { layers, current ->
+            mDrawView = drawLayerManager.getCurrentDrawView()
+            layerAdapter.setNewData(layers)
+            layerAdapter.setSelectItem(current)
+        }
         // Every draw event refreshes the selected layer's thumbnail row. A layer must be selected
         // by then, because the selection is dereferenced with !!.
         drawLayerManager.setDrawListener {
