@@ -1,9 +1,7 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build, run at generate-sources (see pom.xml and README.md).
 
-Usage: android.py BUILD_DIR "SKIPPED_PACKAGE_FOLDERS"
-- copies src/main/java and src/test/java into BUILD_DIR/main-src and test-src, leaving out the
-  package folders (or files) named in the second argument;
+Usage: android.py BUILD_DIR
 - unpacks the Android libraries fetched into BUILD_DIR/libs: their classes into classes/ (test-only
   ones into test-classes/), their res/ patched so that aapt v1 links it against API 29;
 - generates the view-binding classes that the code imports, from the layouts;
@@ -14,21 +12,12 @@ import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1])
-SKIP = sys.argv[2].split() if len(sys.argv) > 2 else []
 RES = os.path.join(ROOT, 'src/main/res')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 APP_PACKAGES = ['com.lansadex.module_art_creation', 'com.norsalix.colorfull', 'com.galvivex.module_wenan',
                 'com.lansadex.module_host', 'com.lansadex.module_video_edit', 'com.lansadex.module_meiriyiju']
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-
-
-def copy_sources(src, dst):
-    shutil.rmtree(dst, ignore_errors=True)
-    if not os.path.isdir(src):
-        return os.makedirs(dst)
-    shutil.copytree(src, dst, ignore=lambda d, names: [
-        n for n in names if os.path.relpath(os.path.join(d, n), src) in SKIP])
 
 
 def unzip_classes(data, out):
@@ -154,7 +143,7 @@ def generate_bindings(out):
     layouts = {camel(os.path.basename(f)[:-4], True) + 'Binding': os.path.basename(f)[:-4]
                for f in glob.glob(os.path.join(RES, 'layout', '*.xml'))}
     wanted = set()
-    for d in (os.path.join(BUILD, 'main-src'), os.path.join(BUILD, 'test-src'), os.path.join(ROOT, 'stubs')):
+    for d in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'src/test/java'), os.path.join(ROOT, 'stubs')):
         for f in glob.glob(os.path.join(d, '**', '*.*'), recursive=True):
             if f.endswith(('.kt', '.java')):
                 wanted |= set(re.findall(r'^import ([\w.]+\.databinding)\.(\w+Binding)\b', open(f, encoding='utf-8').read(), re.M))
@@ -168,8 +157,6 @@ def generate_bindings(out):
 
 
 def main():
-    copy_sources(os.path.join(ROOT, 'src/main/java'), os.path.join(BUILD, 'main-src'))
-    copy_sources(os.path.join(ROOT, 'src/test/java'), os.path.join(BUILD, 'test-src'))
     res_root = os.path.join(BUILD, 'aar-res')
     stamp = os.path.join(BUILD, 'aar-packages.txt')
     if not os.path.exists(stamp):

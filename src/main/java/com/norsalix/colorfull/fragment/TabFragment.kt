@@ -8,13 +8,13 @@ import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.app.BaseViewModel
 import com.norsalix.colorfull.adapter.PicAdapter
 import com.norsalix.colorfull.databinding.ItemTabMainBinding
-import com.norsalix.colorfull.ui.FanggeActivity
+import com.norsalix.colorfull.ui.FanggeActivity2
 import com.norsalix.colorfull.util.ItemDecoration
 import com.norsalix.colorfull.util.ResouceUtil
 
 /**
  * Shows a grid of one category's pictures, picked by the "name" argument from newInstance. Tapping
- * a picture opens FanggeActivity.
+ * a picture opens FanggeActivity2.
  */
 class TabFragment : BaseFragment<BaseViewModel, ItemTabMainBinding>(ItemTabMainBinding::inflate) {
 
@@ -126,7 +126,7 @@ class TabFragment : BaseFragment<BaseViewModel, ItemTabMainBinding>(ItemTabMainB
         // equals the "pic" extra.
         adapter.setOnItemClickLitener {
                 position ->
-            startActivity(Intent(requireContext(),FanggeActivity::class.java).putExtra("pic",choocedata[position]).putIntegerArrayListExtra("list",choocedata).putExtra("position",position))
+            startActivity(Intent(requireContext(),FanggeActivity2::class.java).putExtra("pic",choocedata[position]).putIntegerArrayListExtra("list",choocedata).putExtra("position",position))
         }
         binding.rvItem.addItemDecoration(ItemDecoration())
     }

@@ -8,7 +8,7 @@ import com.lansadex.lib_base.recycler.ViewBindAdapter
 import com.lansadex.lib_base.recycler.bindAdapter
 import com.norsalix.colorfull.databinding.ActivityThemePageBinding
 import com.norsalix.colorfull.databinding.ModulePixelColorfullXukunItemPicBinding
-import com.norsalix.colorfull.ui.FanggeActivity
+import com.norsalix.colorfull.ui.FanggeActivity2
 import com.norsalix.colorfull.util.ResouceUtil
 
 class ThemePageActivity : BaseActivity<BaseViewModel, ActivityThemePageBinding>(
@@ -85,12 +85,12 @@ class ThemePageActivity : BaseActivity<BaseViewModel, ActivityThemePageBinding>(
                     "world"->{ item.imagePx.setImageResource(ResouceUtil.themelist[index+47])}
                 }
             }
-            // FanggeActivity receives the whole slice for this theme plus the tapped index, not
+            // FanggeActivity2 receives the whole slice for this theme plus the tapped index, not
             // just the one image.
             onItemClick { item, data, idx ->
                 //通过点击事件跳转到对应的页面 并且将类信息传递
-                startActivity(Intent(this@ThemePageActivity, FanggeActivity::class.java)
-                    .putExtra("pic", pic)
+                startActivity(Intent(this@ThemePageActivity, FanggeActivity2::class.java)
+                    .putExtra("pic", data)
                     .putIntegerArrayListExtra("list", choocedata)//对应界面选择的对应主题下的所有数据
                     .putExtra("position", idx)//对应以及点击下标
                     .putExtra("theme","theme"))//主题显示

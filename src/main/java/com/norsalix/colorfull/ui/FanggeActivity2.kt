@@ -155,6 +155,7 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
             val img = UUID.randomUUID().toString()
             val path = outputPath + img + ".png"
             FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            filepath = path
             MediaUtils.saveBitmap(
                 this@FanggeActivity2,
                 bitmap
