@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.kongzue.dialogx.dialogs.TipDialog
@@ -20,20 +19,10 @@ import kotlinx.coroutines.withContext
 data class BarState(val isStatusBarLight: Boolean = false)
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
-    private val inflate: (LayoutInflater) -> VB,
-    private val vmClass: Class<VM>? = null
+    private val inflate: (LayoutInflater) -> VB
 ) : AppCompatActivity() {
 
     lateinit var binding: VB
-
-    /**
-     * Created on first use. Without a model class it is a plain BaseViewModel, so VM must then be
-     * BaseViewModel itself.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val model: VM by lazy {
-        ViewModelProvider(this)[vmClass ?: BaseViewModel::class.java as Class<VM>]
-    }
 
     private var barState = BarState()
 

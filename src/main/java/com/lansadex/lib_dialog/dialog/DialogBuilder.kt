@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Entry point for this library's dialogs; each create call returns a new builder to be shown in
  * the activity's fragment manager.
  */
-class DialogBuilder(private val activity: FragmentActivity) {
+class DialogBuilder(@Suppress("UNUSED_PARAMETER") activity: FragmentActivity) {
 
-    fun createTipDialogBuilder(): TipDialogBuilder = TipDialogBuilder().also { it.owner = activity }
+    fun createTipDialogBuilder() = TipDialogBuilder()
 }

@@ -11,7 +11,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.lansadex.baseproject.R
 
@@ -21,7 +20,6 @@ import com.lansadex.baseproject.R
  */
 class TipDialogBuilder : DialogFragment() {
 
-    internal var owner: FragmentActivity? = null
     private var title = ""
     private var message = ""
     private var okText = "确定"
@@ -56,20 +54,7 @@ class TipDialogBuilder : DialogFragment() {
 
     fun setOkButtonTextColor(@ColorInt color: Int) = apply { okTextColor = color }
 
-    /**
-     * Skipped once the activity is finishing or its state is saved, when a fragment can no longer
-     * be added.
-     */
-    fun show(manager: FragmentManager) {
-        if (owner?.isFinishing == true || manager.isStateSaved) return
-        show(manager, "TipDialog")
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Texts and listeners are not saved, so a dialog recreated by the system is closed.
-        if (savedInstanceState != null) dismissAllowingStateLoss()
-    }
+    fun show(manager: FragmentManager) = show(manager, "TipDialog")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.lib_dialog_tip, container, false)
