@@ -56,6 +56,13 @@ class ArtCreationActivityTest {
         idle()
     }
 
+    /** The tip dialog keeps its layout's 280dp width, and each button's text stays on one line. */
+    private fun assertDialogFits() {
+        val root = dialog()!!.parent as View
+        assertEquals(280 * activity.resources.displayMetrics.densityDpi / 160, root.width)
+        listOf(R.id.tv_ok, R.id.tv_cancel).forEach { assertEquals(1, root.findViewById<TextView>(it).lineCount) }
+    }
+
     private fun row(rv: View, position: Int) =
         (rv as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 
@@ -118,6 +125,7 @@ class ArtCreationActivityTest {
         row(b.rvLayer, 1).findViewById<View>(R.id.item_visible).performClick()
         row(b.rvLayer, 1).findViewById<View>(R.id.item_menu).performClick()
         idle()
+        assertDialogFits()
         clickDialog(R.id.tv_ok)
         assertEquals(1, layers.itemCount)
         assertTrue(count(Color.BLACK) > 0)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -56,8 +57,9 @@ class TipDialogBuilder : DialogFragment() {
 
     fun show(manager: FragmentManager) = show(manager, "TipDialog")
 
+    // Inflated into a frame so that the layout keeps its own width; the dialog window wraps the frame.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.lib_dialog_tip, container, false)
+        inflater.inflate(R.layout.lib_dialog_tip, FrameLayout(inflater.context), true)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
