@@ -240,7 +240,8 @@ class ArtCreationActivity :
             val fileName = UUID.randomUUID().toString()
             // A random UUID gives each save a new name, so repeated saves do not overwrite each
             // other.
-            val saveFileName = outputPath + fileName + ".png"
+            File(outputPath).mkdirs()
+            val saveFileName = outputPath + File.separator + fileName + ".png"
 
             // use closes the stream even if compress throws. PNG is lossless, so the quality value
             // 100 has no effect.
@@ -248,13 +249,9 @@ class ArtCreationActivity :
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
 
-            // The result callback switches back to the main thread before showing the dialog.
-            MediaUtils.saveBitmap(
-                this@ArtCreationActivity, bitmap
-            ) { success, _ ->
-                launchMain {
-                    showDownLoadCompleteDialog(success)
-                }
+            // The save-complete dialog is shown on the main thread; it offers the gallery download.
+            launchMain {
+                showSaveCompleteDialog(bitmap)
             }
         }
     }

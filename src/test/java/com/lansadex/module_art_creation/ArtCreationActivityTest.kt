@@ -136,6 +136,10 @@ class ArtCreationActivityTest {
         clickDialog(R.id.tv_cancel)
         assertEquals(1, layers.itemCount)
         assertEquals(0, layers.getSelectedItem()!!.first)
+        // The tools act on the layer left after the selected one is deleted.
+        b.iv3Erasers.performClick()
+        stroke()
+        assertEquals(0, count(Color.BLACK))
     }
 
     @Test
@@ -165,8 +169,11 @@ class ArtCreationActivityTest {
         stroke()
         b.tvSave.performClick()
         repeat(300) { if (dialog() == null) { Thread.sleep(10); idle() } }
-        val file = activity.filesDir.listFiles()!!.single { it.name.startsWith("artwork") && it.name.endsWith(".png") }
+        val file = java.io.File(activity.filesDir, "artwork").listFiles()!!.single { it.name.endsWith(".png") }
         assertNotNull(BitmapFactory.decodeFile(file.path))
+        assertEquals("图片保存成功\n可在我的作品夹中查看", (dialog() as TextView).text.toString())
+        clickDialog(R.id.tv_cancel)
+        repeat(300) { if ((dialog() as TextView?)?.text != "图片下载成功") { Thread.sleep(10); idle() } }
         assertEquals("图片下载成功", (dialog() as TextView).text.toString())
     }
 

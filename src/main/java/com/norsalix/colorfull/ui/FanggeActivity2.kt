@@ -319,7 +319,7 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
 
             val options = BitmapFactory.Options()
             val value = TypedValue()
-            context.resources.openRawResource(drawableId, value)
+            context.resources.openRawResource(drawableId, value).close()
             // The resource's density is read so that, with inScaled off, the image decodes at its
             // stored pixel size without density scaling.
             options.inTargetDensity = value.density
