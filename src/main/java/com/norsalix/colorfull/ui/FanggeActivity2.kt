@@ -134,7 +134,7 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
     var page = 1
 
     fun showDownLoadCompleteDialog(result: Boolean) {
-        val dialog = DialogBuilder(this@FanggeActivity2)
+        DialogBuilder(this@FanggeActivity2)
             .createTipDialogBuilder()
             .isSingleButton(true)
             .setTitleText("提示")
@@ -143,7 +143,7 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
             .setOkButtonTextColor(Color.parseColor("#333333"))
             .setOkButtonText("关闭")
             .setOkButtonBackground(R.drawable.ac_draw_dialog_cancel_background)
-        dialog.show(this@FanggeActivity2.supportFragmentManager)
+            .show(supportFragmentManager)
     }
 
     /**
@@ -243,12 +243,12 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
                         // pixel.
                         val pixNums = PixUtil.getColorByBitmap(resource)
                         val data = ArrayList<Numbean>()
-                        colors.forEachIndexed { index, i ->
+                        colors.forEachIndexed { index, color ->
                             val numbean = Numbean()
                             numbean.id = index
                             numbean.num = "1"
-                            numbean.color = i
-                            numbean.convertColor = pixNums.get(index).toInt()
+                            numbean.color = color
+                            numbean.convertColor = pixNums[index]
                             data.add(numbean)
                         }
                         // toSet keeps first-appearance order, so each distinct color gets a stable
@@ -260,11 +260,11 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
 
 
                         data.forEachIndexed { index, numbean ->
-                            val i3 = cData.indexOf(numbean.color)
+                            val colorIndex = cData.indexOf(numbean.color)
                             // cData is built from colors, so the match is always found; "1" stays
                             // as the fallback.
-                            if (i3 != -1) {
-                                numbean.num = (i3 + 1).toString()
+                            if (colorIndex != -1) {
+                                numbean.num = (colorIndex + 1).toString()
                             }
                         }
                         withMain { labelNumbersAction(data,this@FanggeActivity2) }
@@ -326,26 +326,26 @@ class FanggeActivity2 : BaseActivity<BaseViewModel, ModulePixelColorfullXukunAct
             options.inScaled = false
             val bitmap = BitmapFactory.decodeResource(context.resources, drawableId, options)
             if (mTheme != null) {
-                return zoomImg2(bitmap, 80, 80)
+                return zoomImg(bitmap, 80, 80)
             }
             return bitmap
         }
 
-        private fun zoomImg2(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
+        private fun zoomImg(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
             val width = bm.width
             val height = bm.height
             val matrix = Matrix()
             // The scales are independent, so the aspect ratio is not kept. Example: 160x120 to
             // 80x80 gives 0.5 and about 0.667.
-            val scaleWidht = newWidth.toFloat() / width.toFloat()
+            val scaleWidth = newWidth.toFloat() / width.toFloat()
             val scaleHeight = newHeight.toFloat() / height.toFloat()
-            matrix.postScale(scaleWidht, scaleHeight, 0f, 0f)
+            matrix.postScale(scaleWidth, scaleHeight, 0f, 0f)
             // RGB_565 has no alpha channel.
-            val e = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565)
-            val canvas = Canvas(e)
+            val zoomed = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565)
+            val canvas = Canvas(zoomed)
             val paint = Paint()
             canvas.drawBitmap(bm, matrix, paint)
-            return e
+            return zoomed
         }
     }
 
