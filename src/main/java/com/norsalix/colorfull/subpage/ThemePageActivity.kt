@@ -72,17 +72,16 @@ class ThemePageActivity : BaseActivity<BaseViewModel, ActivityThemePageBinding>(
             setLayoutManger(GridLayoutManager(this@ThemePageActivity, 2))
             onBindView { item, data, idx ->
                 //将数据传输
-                val index = idx
                 // idx plus the branch offset gives the same themelist entry that was copied into
                 // choocedata at idx.
                 when(typeclass){
-                    "Simple"-> { item.imagePx.setImageResource(ResouceUtil.themelist[index+38]) }
-                    "flower" -> { item.imagePx.setImageResource(ResouceUtil.themelist[index+21]) }
-                    "cat"->{ item.imagePx.setImageResource(ResouceUtil.themelist[index]) }
+                    "Simple"-> { item.imagePx.setImageResource(ResouceUtil.themelist[idx+38]) }
+                    "flower" -> { item.imagePx.setImageResource(ResouceUtil.themelist[idx+21]) }
+                    "cat"->{ item.imagePx.setImageResource(ResouceUtil.themelist[idx]) }
                     "comic" -> {item.imagePx.setImageResource(
-                        ResouceUtil.themelist[index+10])
+                        ResouceUtil.themelist[idx+10])
                     }
-                    "world"->{ item.imagePx.setImageResource(ResouceUtil.themelist[index+47])}
+                    "world"->{ item.imagePx.setImageResource(ResouceUtil.themelist[idx+47])}
                 }
             }
             // FanggeActivity2 receives the whole slice for this theme plus the tapped index, not

@@ -20,14 +20,13 @@ class ShuzitianseActivity : BaseActivity<BaseViewModel, ActivityShuzitianseMoreB
     override fun initView() {
         setRootStatusBarPadding()
 
-        val activity = this
         binding.viewPager.adapter = AdapterUtils.createViewPagerAdapter(this, mTabTitles.size) {
             ShuzitiansePage.newInstance(mTabTitles[it])
         }
         // The position indexes mTabTitles, the same list the pager adapter uses, so tab labels
         // line up with pages.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            val binding = ItemShuzitianseTabBinding.inflate(activity.layoutInflater)
+            val binding = ItemShuzitianseTabBinding.inflate(layoutInflater)
             binding.tabLabel.text = mTabTitles[position]
             tab.customView = binding.tabLabel
         }.attach()
