@@ -21,10 +21,10 @@ class MeiRiYiJuFragment : BaseFragment<PengYouQuanViewModel, FragmentBeiwanglu1M
         binding.tvDate.text = currentTimeMillis.toDateTime("yyyy年MM月dd日")
 
         // The day offset from a fixed start date picks the sentence shown today
-        val timeTemp = "2025年5月14日".toTimestamp("yyyy年MM月dd日")
+        val startTime = "2025年5月14日".toTimestamp("yyyy年MM月dd日")
         // Offset from the fixed start date, so the chosen sentence changes only as this difference
         // changes.
-        val diff = timeTemp.calculateTimeDifference(currentTimeMillis).toInt()
+        val diff = startTime.calculateTimeDifference(currentTimeMillis).toInt()
         model.getAllFilterData {
             // Needs a non-empty list and a non-negative diff; modulo wraps the index, e.g. diff 25
             // with 10 items shows item 5.

@@ -71,7 +71,7 @@ class WenAnMainFragment : BaseFragment<PengYouQuanViewModel, ModuleWenanFragment
             DateTimeUtils.toDateTime(System.currentTimeMillis(), "yyyy.MM.dd")
 
 
-        var mcds = MMKVUtils.get("mrjx", "")
+        var dailyText = MMKVUtils.get("mrjx", "")
 
 
         // The daily text is cached under "mrjx" and reused until isUpdate2 reports true for
@@ -79,12 +79,12 @@ class WenAnMainFragment : BaseFragment<PengYouQuanViewModel, ModuleWenanFragment
         if (DateTimeUtils.isUpdate2(System.currentTimeMillis(), "mrjx_day")) {
             model.getAllData {
                 // Index 1 of a shuffled copy gives a random entry; the list needs at least two.
-                mcds = it.shuffled()[1].text
-                binding.tvWenAn.text = mcds
-                MMKVUtils.save("mrjx", mcds)
+                dailyText = it.shuffled()[1].text
+                binding.tvWenAn.text = dailyText
+                MMKVUtils.save("mrjx", dailyText)
             }
         } else {
-            binding.tvWenAn.text = mcds
+            binding.tvWenAn.text = dailyText
 
         }
 
@@ -154,7 +154,7 @@ class WenAnMainFragment : BaseFragment<PengYouQuanViewModel, ModuleWenanFragment
 
             // Highlights the first tab's custom view, since that tab starts out selected.
             if (wenAnTitle.indexOf(title) == 0) {
-                (item.root).isSelected = true
+                item.root.isSelected = true
             }
 
             binding.tabLayout.addTab(tab)

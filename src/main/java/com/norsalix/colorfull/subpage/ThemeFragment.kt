@@ -16,19 +16,19 @@ class ThemeFragment : BaseFragment<BaseViewModel, ActivityThemeBinding>(Activity
 
     private fun initData() {
         binding.ivOne.setOnClickListener {
-            JustActivity("cat", "猫咖主题")
+            startThemePage("cat", "猫咖主题")
         }
         binding.ivTwo.setOnClickListener {
-            JustActivity("comic", "像素人物主题")
+            startThemePage("comic", "像素人物主题")
         }
         binding.ivThree.setOnClickListener {
-            JustActivity("flower", "动漫风格年主题")
+            startThemePage("flower", "动漫风格年主题")
         }
         binding.ivFour.setOnClickListener {
-            JustActivity("Simple", "可爱卡通主题")
+            startThemePage("Simple", "可爱卡通主题")
         }
         binding.ivFive.setOnClickListener {
-            JustActivity("world", "简约像素主题")
+            startThemePage("world", "简约像素主题")
         }
     }
 
@@ -36,7 +36,7 @@ class ThemeFragment : BaseFragment<BaseViewModel, ActivityThemeBinding>(Activity
      * Passes type and title unchanged as the "type" and "title" extras, keeping the case of the
      * type, as in "Simple".
      */
-    private fun JustActivity(type: String, title: String) {
+    private fun startThemePage(type: String, title: String) {
         startActivity(
             Intent(requireContext(), ThemePageActivity::class.java)
                 .putExtra("type", type)
